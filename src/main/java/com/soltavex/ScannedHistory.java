@@ -598,7 +598,7 @@ public class ScannedHistory extends Activity implements View.OnClickListener {
 		}
 
 		public boolean isChecked() {
-			return isChecked();
+			return flag;
 		}
 
 		@Override
