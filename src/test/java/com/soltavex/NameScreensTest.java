@@ -1,0 +1,76 @@
+package com.soltavex;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** GetFileName and GetMargedFileName, which ask for a new PDF's name. */
+@RunWith(RobolectricTestRunner.class)
+public class NameScreensTest {
+    @Before
+    public void setUp() throws Exception {
+        Sdcard.reset(true);
+        Sdcard.pdf("taken.pdf", 10);
+    }
+
+    private static void save(Activity screen, int edit, int button, String name) {
+        ((EditText) screen.findViewById(edit)).setText(name);
+        screen.findViewById(button).performClick();
+    }
+
+    @Test
+    public void getFileNameReturnsTheNameWithCode7() {
+        GetFileName screen = ListScreensTest.start(GetFileName.class);
+        save(screen, R.id.edtGetFileName, R.id.btnSaveGetFileName, " report ");
+
+        assertEquals(7, shadowOf(screen).getResultCode());
+        assertEquals("report", shadowOf(screen).getResultIntent().getStringExtra("filename"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void getFileNameRefusesAnEmptyOrTakenName() {
+        GetFileName screen = ListScreensTest.start(GetFileName.class);
+        save(screen, R.id.edtGetFileName, R.id.btnSaveGetFileName, "   ");
+        assertEquals("Please enter file name", ShadowToast.getTextOfLatestToast());
+        save(screen, R.id.edtGetFileName, R.id.btnSaveGetFileName, "taken");
+        assertEquals("file name Already exits. Please enter another name", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void getMargedFileNameReturnsTheLaunchingIntentWithTheName() {
+        Intent launching = new Intent(RuntimeEnvironment.getApplication(), GetMargedFileName.class);
+        GetMargedFileName screen = ListScreensTest.start(GetMargedFileName.class, launching);
+        save(screen, R.id.edtMargeMargeFileName, R.id.btnSaveMargeFile, "merged");
+
+        assertEquals("mnt/sdcard/PDFFilesPaid/merged.pdf", ShadowToast.getTextOfLatestToast());
+        assertEquals(7, shadowOf(screen).getResultCode());
+        assertSame(screen.getIntent(), shadowOf(screen).getResultIntent());
+        assertEquals("merged", screen.getIntent().getStringExtra("filename"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void getMargedFileNameRefusesAnEmptyOrTakenName() {
+        GetMargedFileName screen = ListScreensTest.start(GetMargedFileName.class);
+        save(screen, R.id.edtMargeMargeFileName, R.id.btnSaveMargeFile, "");
+        assertEquals("Please provide file name", ShadowToast.getTextOfLatestToast());
+        save(screen, R.id.edtMargeMargeFileName, R.id.btnSaveMargeFile, "taken");
+        assertEquals("file name Already exits. Please enter another name", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+}
