@@ -42,16 +42,6 @@ public class NameScreensTest {
     }
 
     @Test
-    public void getFileNameRefusesAnEmptyOrTakenName() {
-        GetFileName screen = ListScreensTest.start(GetFileName.class);
-        save(screen, R.id.edtGetFileName, R.id.btnSaveGetFileName, "   ");
-        assertEquals("Please enter file name", ShadowToast.getTextOfLatestToast());
-        save(screen, R.id.edtGetFileName, R.id.btnSaveGetFileName, "taken");
-        assertEquals("file name Already exits. Please enter another name", ShadowToast.getTextOfLatestToast());
-        assertFalse(screen.isFinishing());
-    }
-
-    @Test
     public void getMargedFileNameReturnsTheLaunchingIntentWithTheName() {
         Intent launching = new Intent(RuntimeEnvironment.getApplication(), GetMargedFileName.class);
         GetMargedFileName screen = ListScreensTest.start(GetMargedFileName.class, launching);
@@ -64,13 +54,19 @@ public class NameScreensTest {
         assertTrue(screen.isFinishing());
     }
 
-    @Test
-    public void getMargedFileNameRefusesAnEmptyOrTakenName() {
-        GetMargedFileName screen = ListScreensTest.start(GetMargedFileName.class);
-        save(screen, R.id.edtMargeMargeFileName, R.id.btnSaveMargeFile, "");
-        assertEquals("Please provide file name", ShadowToast.getTextOfLatestToast());
-        save(screen, R.id.edtMargeMargeFileName, R.id.btnSaveMargeFile, "taken");
+    private static void assertRefusesAnEmptyOrTakenName(Activity screen, int edit, int button, String empty) {
+        save(screen, edit, button, "   ");
+        assertEquals(empty, ShadowToast.getTextOfLatestToast());
+        save(screen, edit, button, "taken");
         assertEquals("file name Already exits. Please enter another name", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void bothScreensRefuseAnEmptyOrTakenName() {
+        assertRefusesAnEmptyOrTakenName(ListScreensTest.start(GetFileName.class),
+                R.id.edtGetFileName, R.id.btnSaveGetFileName, "Please enter file name");
+        assertRefusesAnEmptyOrTakenName(ListScreensTest.start(GetMargedFileName.class),
+                R.id.edtMargeMargeFileName, R.id.btnSaveMargeFile, "Please provide file name");
     }
 }
