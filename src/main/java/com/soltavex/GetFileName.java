@@ -3,6 +3,7 @@ package com.soltavex;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
@@ -50,7 +51,7 @@ public class GetFileName extends Activity
 			
 					// Same folder and .pdf suffix that ImageToPdf writes to, so a taken name is
 					// refused.
-					File f = new File("mnt/sdcard/PDFFilesPaid/"+filename+".pdf");
+					File f = new File(Environment.getExternalStorageDirectory() + "/PDFFilesPaid/"+filename+".pdf");
 		
 					if(f.exists())
 					{

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
@@ -41,7 +42,7 @@ public class GetMargedFileName extends Activity
 				
 				if(fileName.length()!=0)
 				{			
-					File f = new File("mnt/sdcard/PDFFilesPaid/"+fileName+".pdf");		
+					File f = new File(Environment.getExternalStorageDirectory() + "/PDFFilesPaid/"+fileName+".pdf");		
 					if(f.exists())
 					{
 						Toast.makeText(getBaseContext(), "file name Already exits. Please enter another name", Toast.LENGTH_LONG).show();

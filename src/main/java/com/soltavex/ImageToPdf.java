@@ -2,6 +2,7 @@ package com.soltavex;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
@@ -14,7 +15,9 @@ import com.itextpdf.text.Image;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.PdfWriter;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Writes a PDF holding a bold 25pt heading from the text box, followed by the image at
@@ -49,12 +52,15 @@ public class ImageToPdf extends Activity
 
 				if(filename.length()!=0)
 				{
+					File pdf = new File(Environment.getExternalStorageDirectory() + "/PDFFilesPaid/"+filename+".pdf");
+					FileOutputStream out = null;
 					try 
 					{
 			        	Document document = new Document();
-			        	// The writer must be bound before open(); the output file is created here
-			        	// even if a later step fails.
-			        	PdfWriter.getInstance(document, new FileOutputStream("mnt/sdcard/PDFFilesPaid/"+filename+".pdf"));
+			        	// The writer must be bound before open(); the output file is created here,
+			        	// and the catch below closes and removes it if a later step fails.
+			        	out = new FileOutputStream(pdf);
+			        	PdfWriter.getInstance(document, out);
 		
 			            Font font1 = new Font(Font.FontFamily.HELVETICA, 25, Font.BOLD);
 
@@ -72,12 +78,17 @@ public class ImageToPdf extends Activity
 					} 
 					catch(Exception e) 
 					{
+						if(out!=null)
+						{
+							try { out.close(); } catch(IOException ignored) { }
+							pdf.delete();
+						}
 						runOnUiThread(new Runnable()
 						{
 							@Override
 							public void run()
 							{
-								Toast.makeText(ImageToPdf.this, "err "+e.getMessage().toString(), Toast.LENGTH_LONG).show();
+								Toast.makeText(ImageToPdf.this, "err "+e.getMessage(), Toast.LENGTH_LONG).show();
 							}
 						});
 					}

@@ -59,7 +59,7 @@ public class ScannedHistory extends Activity implements View.OnClickListener {
 	View v;
 	boolean flag = false;
 
-	String path = "mnt/sdcard/PDFFilesPaid/";
+	String path = Environment.getExternalStorageDirectory() + "/PDFFilesPaid/";
 	ListView list;
 
 	private String[] pdflist;
@@ -282,7 +282,7 @@ public class ScannedHistory extends Activity implements View.OnClickListener {
 
 				for (int i = 0; i < result.size(); i++) {
 
-					file1 = new File("mnt/sdcard/PDFFilesPaid/" + result.get(i));
+					file1 = new File(path + result.get(i));
 
 					Log.d(DEB_TAG, "value of file" + file1);
 
@@ -418,7 +418,7 @@ public class ScannedHistory extends Activity implements View.OnClickListener {
 
 				for (int i = 0; i < result.size(); i++) {
 
-					file1 = new File("mnt/sdcard/PDFFilesPaid/" + result.get(i));
+					file1 = new File(path + result.get(i));
 
 					Log.d(DEB_TAG, "value of file" + file1);
 
@@ -541,6 +541,10 @@ public class ScannedHistory extends Activity implements View.OnClickListener {
 				holder.date.setText(tempValues.getDate());
 				holder.imageName.setText(tempValues.getImageName());
 				holder.image.setBackgroundResource(R.drawable.pdf);
+				// A reused row shows the tick of its new file; the old listener is dropped first so
+				// that this does not change the selection.
+				holder.check1.setOnCheckedChangeListener(null);
+				holder.check1.setChecked(result.contains(tempValues.getImageName()));
 				/******** Set Item Click Listner for LayoutInflater for each row *******/
 
 				holder.check1

@@ -240,7 +240,7 @@ public  class  ScannedHistoryD  extends Activity implements OnClickListener  {
 							 
 								for (int i = 0; i < result.size(); i++) {
 									//convert from paths to Android friendly Parcelable Uri's
-									File fileIn = new File("mnt/sdcard/PDFFilesPaid/"+result.get(i));
+									File fileIn = new File(Environment.getExternalStorageDirectory() + "/PDFFilesPaid/"+result.get(i));
 									Uri u = Uri.fromFile(fileIn);
 									uris.add(u);
 								}
@@ -268,7 +268,7 @@ public  class  ScannedHistoryD  extends Activity implements OnClickListener  {
 				        		
 
 				        		
-			        			 file1= new File("mnt/sdcard/PDFFilesPaid/"+result.get(i));
+			        			 file1= new File(Environment.getExternalStorageDirectory() + "/PDFFilesPaid/"+result.get(i));
 			        			 Log.d(DEB_TAG, "value of file"+file1);
 			        			 Log.d(DEB_TAG, "value of result"+result.get(i));
 			        			 Toast.makeText(getBaseContext(),""+result.get(i),Toast.LENGTH_SHORT).show();
@@ -338,9 +338,9 @@ public  class  ScannedHistoryD  extends Activity implements OnClickListener  {
 		        				
 		                		// Each selected file is opened in selection order and appended to
 		                		// pdfs. A file that cannot be opened is logged and skipped.
-		                		pdfs.add(new FileInputStream("mnt/sdcard/PDFFilesPaid/"+result.get(i)));
+		                		pdfs.add(new FileInputStream(Environment.getExternalStorageDirectory() + "/PDFFilesPaid/"+result.get(i)));
 
-								fos = new FileOutputStream("mnt/sdcard/PDFFilesPaid/"+requiredValue+".pdf");
+								fos = new FileOutputStream(Environment.getExternalStorageDirectory() + "/PDFFilesPaid/"+requiredValue+".pdf");
 		        			 
 		        		} catch (FileNotFoundException e) {
 		        			e.printStackTrace();
@@ -472,6 +472,11 @@ public  class  ScannedHistoryD  extends Activity implements OnClickListener  {
 											holder.date.setText(tempValues.getDate());
 											holder.imageName.setText(tempValues.getImageName());
 											holder.image.setBackgroundResource(R.drawable.pdf);
+											// A reused row shows the tick of its new file; the old
+											// listener is dropped first so that this does not change
+											// the selection.
+											holder.check1.setOnCheckedChangeListener(null);
+											holder.check1.setChecked(result.contains(tempValues.getImageName()));
 											
 											// The listener captures this holder, so the name it
 											// reads is whatever the row shows when the box
@@ -516,7 +521,7 @@ public  class  ScannedHistoryD  extends Activity implements OnClickListener  {
 													Intent intent = new Intent(Intent.ACTION_VIEW);
 													 
 													
-													File file = new File(( "mnt/sdcard/PDFFilesPaid/") + holder1.imageName.getText());
+													File file = new File((Environment.getExternalStorageDirectory() + "/PDFFilesPaid/") + holder1.imageName.getText());
 													intent.setDataAndType(Uri.fromFile(file), "application/pdf");
 													startActivity(intent);	
 													
@@ -628,7 +633,7 @@ public void onClick(View v) {
     		
 
     		
-			 file1= new File("mnt/sdcard/PDFFilesPaid/"+result.get(i));
+			 file1= new File(Environment.getExternalStorageDirectory() + "/PDFFilesPaid/"+result.get(i));
 			 Log.d(DEB_TAG, "value of file"+file1);
 			 Log.d(DEB_TAG, "value of result"+result.get(i));
 			 Toast.makeText(getBaseContext(),""+result.get(i),Toast.LENGTH_SHORT).show();

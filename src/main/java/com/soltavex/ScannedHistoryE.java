@@ -224,7 +224,7 @@ public class ScannedHistoryE extends Activity implements OnClickListener {
 
 				ArrayList<Uri> uris = new ArrayList<Uri>();
 				for (int i = 0; i < result.size(); i++) {
-					File fileIn = new File("mnt/sdcard/PDFFilesPaid/"
+					File fileIn = new File(Environment.getExternalStorageDirectory() + "/PDFFilesPaid/"
 							+ result.get(i));
 
 					Uri u = Uri.fromFile(fileIn);
@@ -246,7 +246,7 @@ public class ScannedHistoryE extends Activity implements OnClickListener {
 				flag = true;
 				Log.d(DEB_TAG, "result size is" + result.size());
 				for (int i = 0; i < result.size(); i++) {
-					File file = new File("mnt/sdcard/PDFFilesPaid/"
+					File file = new File(Environment.getExternalStorageDirectory() + "/PDFFilesPaid/"
 							+ result.get(i));
 					Log.d(DEB_TAG, "value of file" + file);
 					Log.d(DEB_TAG, "value of result" + result.get(i));
@@ -295,9 +295,9 @@ public class ScannedHistoryE extends Activity implements OnClickListener {
 				if (result.size() >= 2) {
 					for (int i = 0; i < result.size(); i++) {
 						try {
-							pdfs.add(new FileInputStream("mnt/sdcard/PDFFilesPaid/" + result.get(i)));
+							pdfs.add(new FileInputStream(Environment.getExternalStorageDirectory() + "/PDFFilesPaid/" + result.get(i)));
 							FileOutputStream output = new FileOutputStream(
-									"mnt/sdcard/PDFFilesPaid/" + requiredValue + ".pdf");
+									Environment.getExternalStorageDirectory() + "/PDFFilesPaid/" + requiredValue + ".pdf");
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
 						}
@@ -424,6 +424,10 @@ public class ScannedHistoryE extends Activity implements OnClickListener {
 				holder.date.setText(tempValues.getDate());
 				holder.imageName.setText(tempValues.getImageName());
 				holder.image.setBackgroundResource(R.drawable.pdf);
+				// A reused row shows the tick of its new file; the old listener is dropped first so
+				// that this does not change the selection.
+				holder.check1.setOnCheckedChangeListener(null);
+				holder.check1.setChecked(result.contains(tempValues.getImageName()));
 
 				/****** Set CheckBox checked to true while Click on Checkbox **********/
 				holder.check1.setOnCheckedChangeListener(new OnCheckedChangeListener()
@@ -453,7 +457,7 @@ public class ScannedHistoryE extends Activity implements OnClickListener {
 					public void onClick(View v) {
 						try {
 							Intent intent = new Intent(Intent.ACTION_VIEW);
-							File file = new File("mnt/sdcard/PDFFilesPaid/"
+							File file = new File(Environment.getExternalStorageDirectory() + "/PDFFilesPaid/"
 									+ holder.imageName.getText());
 							intent.setDataAndType(Uri.fromFile(file),
 									"application/pdf");
@@ -519,7 +523,7 @@ public class ScannedHistoryE extends Activity implements OnClickListener {
 
 				ArrayList<Uri> uris = new ArrayList<Uri>();
 				for (int i = 0; i < result.size(); i++) {
-					File fileIn = new File("mnt/sdcard/PDFFilesPaid/"
+					File fileIn = new File(Environment.getExternalStorageDirectory() + "/PDFFilesPaid/"
 							+ result.get(i));
 
 					Uri u = Uri.fromFile(fileIn);
@@ -537,7 +541,7 @@ public class ScannedHistoryE extends Activity implements OnClickListener {
 				flag = true;
 				Log.d(DEB_TAG, "result size is" + result.size());
 				for (int i = 0; i < result.size(); i++) {
-					File file = new File("mnt/sdcard/PDFFilesPaid/"
+					File file = new File(Environment.getExternalStorageDirectory() + "/PDFFilesPaid/"
 							+ result.get(i));
 					Log.d(DEB_TAG, "value of file" + file);
 					Log.d(DEB_TAG, "value of result" + result.get(i));

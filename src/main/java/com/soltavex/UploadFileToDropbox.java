@@ -2,6 +2,7 @@ package com.soltavex;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Environment;
 import android.widget.Toast;
 
 import com.dropbox.client2.DropboxAPI;
@@ -30,9 +31,9 @@ public class UploadFileToDropbox extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... params) {
-        FileInputStream fis;
+        FileInputStream fis = null;
        try {
-            File tempFile = new File("mnt/sdcard/PDFFilesPaid/"+filename);
+            File tempFile = new File(Environment.getExternalStorageDirectory() + "/PDFFilesPaid/"+filename);
             fis = new FileInputStream(tempFile);
             // The remote path is the prefix plus the file name, so path must end with a separator.
             String path2 = path + filename;
@@ -44,6 +45,14 @@ public class UploadFileToDropbox extends AsyncTask<Void, Void, Boolean> {
         e.printStackTrace();
         } catch (DropboxException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return false;
     }

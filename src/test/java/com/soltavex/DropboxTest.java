@@ -34,6 +34,7 @@ public class DropboxTest {
         b = Sdcard.pdf("b.pdf", 10);
         new File(account, "a.pdf").delete();
         new File(account, "b.pdf").delete();
+        new File(account, "c.pdf").delete();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
@@ -58,6 +59,20 @@ public class DropboxTest {
         assertArrayEquals(Files.readAllBytes(b.toPath()), Files.readAllBytes(new File(account, "b.pdf").toPath()));
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("File Uploaded Sucesfully!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void uploadReadsTheListedFolderWhereverExternalStorageIs() throws Exception {
+        File c = new File(Sdcard.elsewhere(), "c.pdf");
+        Files.write(c.toPath(), new byte[] {1, 2, 3});
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DropboxActivity.class)
+                .putExtra("mylist", new ArrayList<>(List.of("c.pdf")));
+        DropboxActivity screen = ListScreensTest.start(DropboxActivity.class, intent);
+        click(screen, R.id.dropbox_login);
+        click(screen, R.id.upload_file);
+
+        assertEquals("File Uploaded Sucesfully!", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(account, "c.pdf").toPath()));
     }
 
     @Test

@@ -57,6 +57,15 @@ public class ImageToPdfTest {
     }
 
     @Test
+    public void writesThePdfWhereTheListReadsWhereverExternalStorageIs() throws Exception {
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(Sdcard.ROOT, "tmp.jpg"));
+        File pdfs = Sdcard.elsewhere();
+        save("scan", "My heading");
+        assertEquals(" File Saved Successfully in /sdcard/PDFFilesPaid ", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(pdfs, "scan.pdf").exists());
+    }
+
+    @Test
     public void refusesAnEmptyNameAndReportsAMissingImage() {
         ImageToPdf screen = save(" ", "heading");
         assertEquals(" Please Enter File Name", ShadowToast.getTextOfLatestToast());

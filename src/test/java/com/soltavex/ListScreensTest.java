@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
@@ -116,6 +118,41 @@ public class ListScreensTest {
         List<Uri> uris = sharedUris(shadowOf(screen).getNextStartedActivity());
         assertEquals(1, uris.size());
         assertEquals(a.getPath(), uris.get(0).getPath());
+    }
+
+    @Test
+    public void aRecycledRowShowsTheTickOfItsNewFile() {
+        for (Class<? extends Activity> kind : List.of(ScannedHistory.class, ScannedHistoryD.class, ScannedHistoryE.class)) {
+            Activity screen = start(kind);
+            tick(screen, "a.pdf");
+            ListView list = screen.findViewById(R.id.list01);
+            View rowA = row(screen, "a.pdf");
+            int positionA = list.getPositionForView(rowA);
+
+            View reused = list.getAdapter().getView(1 - positionA, rowA, list);
+            assertEquals("b.pdf", text(reused, R.id.txtpdfname));
+            assertFalse(kind.getSimpleName(), ((CheckBox) reused.findViewById(R.id.checkbox01)).isChecked());
+            reused = list.getAdapter().getView(positionA, reused, list);
+            assertTrue(((CheckBox) reused.findViewById(R.id.checkbox01)).isChecked());
+            shadowOf(screen).clickMenuItem(R.id.dropbox);
+            assertEquals(List.of("a.pdf"), shadowOf(screen).getNextStartedActivity().getSerializableExtra("mylist"));
+        }
+    }
+
+    @Test
+    public void openShareAndDeleteFindTheListedFileWhereverExternalStorageIs() throws Exception {
+        File c = new File(Sdcard.elsewhere(), "c.pdf");
+        for (Class<? extends Activity> kind : List.of(ScannedHistory.class, ScannedHistoryD.class, ScannedHistoryE.class)) {
+            Files.write(c.toPath(), new byte[] {1});
+            Activity screen = start(kind);
+            row(screen, "c.pdf").findViewById(R.id.txtpdfname).performClick();
+            assertEquals(kind.getSimpleName(), c.getPath(), shadowOf(screen).getNextStartedActivity().getData().getPath());
+            tick(screen, "c.pdf");
+            shadowOf(screen).clickMenuItem(R.id.share);
+            assertEquals(c.getPath(), sharedUris(shadowOf(screen).getNextStartedActivity()).get(0).getPath());
+            shadowOf(screen).clickMenuItem(R.id.delete);
+            assertFalse(c.exists());
+        }
     }
 
     @Test

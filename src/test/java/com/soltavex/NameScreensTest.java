@@ -11,6 +11,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -47,7 +50,7 @@ public class NameScreensTest {
         GetMargedFileName screen = ListScreensTest.start(GetMargedFileName.class, launching);
         save(screen, R.id.edtMargeMargeFileName, R.id.btnSaveMargeFile, "merged");
 
-        assertEquals("mnt/sdcard/PDFFilesPaid/merged.pdf", ShadowToast.getTextOfLatestToast());
+        assertEquals(new File(Sdcard.PDFS, "merged.pdf").getPath(), ShadowToast.getTextOfLatestToast());
         assertEquals(7, shadowOf(screen).getResultCode());
         assertSame(screen.getIntent(), shadowOf(screen).getResultIntent());
         assertEquals("merged", screen.getIntent().getStringExtra("filename"));
@@ -68,5 +71,15 @@ public class NameScreensTest {
                 R.id.edtGetFileName, R.id.btnSaveGetFileName, "Please enter file name");
         assertRefusesAnEmptyOrTakenName(ListScreensTest.start(GetMargedFileName.class),
                 R.id.edtMargeMargeFileName, R.id.btnSaveMargeFile, "Please provide file name");
+    }
+
+    @Test
+    public void bothScreensRefuseANameTakenInExternalStorageWhereverItIs() throws Exception {
+        Files.write(new File(Sdcard.elsewhere(), "other.pdf").toPath(), new byte[] {1});
+        save(ListScreensTest.start(GetFileName.class), R.id.edtGetFileName, R.id.btnSaveGetFileName, "other");
+        assertEquals("file name Already exits. Please enter another name", ShadowToast.getTextOfLatestToast());
+        save(ListScreensTest.start(GetMargedFileName.class), R.id.edtMargeMargeFileName, R.id.btnSaveMargeFile, "other");
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("file name Already exits. Please enter another name", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -28,6 +28,19 @@ final class Sdcard {
         }
     }
 
+    /** Points external storage at a folder other than ROOT and returns its PDFFilesPaid, made and empty. */
+    static File elsewhere() {
+        File root = new File("storage/emulated/0").getAbsoluteFile();
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        File pdfs = new File(root, "PDFFilesPaid");
+        File[] old = pdfs.listFiles();
+        for (File f : old == null ? new File[0] : old) {
+            f.delete();
+        }
+        pdfs.mkdirs();
+        return pdfs;
+    }
+
     static File pdf(String name, int size) throws IOException {
         File f = new File(PDFS, name);
         byte[] data = new byte[size];
