@@ -17,10 +17,7 @@ final class Sdcard {
     /** Points external storage at ROOT and leaves PDFFilesPaid empty, or missing when made is false. */
     static void reset(boolean made) {
         ShadowEnvironment.setExternalStorageDirectory(ROOT.toPath());
-        File[] old = PDFS.listFiles();
-        for (File f : old == null ? new File[0] : old) {
-            f.delete();
-        }
+        empty(PDFS);
         PDFS.delete();
         new File(ROOT, "tmp.jpg").delete();
         if (made) {
@@ -33,12 +30,16 @@ final class Sdcard {
         File root = new File("storage/emulated/0").getAbsoluteFile();
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         File pdfs = new File(root, "PDFFilesPaid");
-        File[] old = pdfs.listFiles();
+        empty(pdfs);
+        pdfs.mkdirs();
+        return pdfs;
+    }
+
+    private static void empty(File folder) {
+        File[] old = folder.listFiles();
         for (File f : old == null ? new File[0] : old) {
             f.delete();
         }
-        pdfs.mkdirs();
-        return pdfs;
     }
 
     static File pdf(String name, int size) throws IOException {
