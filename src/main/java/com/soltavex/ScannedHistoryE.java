@@ -94,7 +94,7 @@ public class ScannedHistoryE extends Activity implements OnClickListener {
 
 		RowItem tempValues = (RowItem) CustomListViewValuesArr.get(mPosition);
 		// SHOW ALERT
-		Toast.makeText(CustomListView, "clicked", 1).show();
+		Toast.makeText(CustomListView, "clicked", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class ScannedHistoryE extends Activity implements OnClickListener {
 
 		pdflist = new String[imagelist.length];
 		for (int i = 0; i < imagelist.length; i++) {
-			final RowItem sched = new RowItem();
+			final RowItem rowItem = new RowItem();
 			pdflist[i] = imagelist[i].getName() + "   "
 					+ readableFileSize(imagelist[i].length()) + "  "
 					+ findDate(imagelist[i]);
@@ -160,10 +160,10 @@ public class ScannedHistoryE extends Activity implements OnClickListener {
 			imageSize.add(readableFileSize(imagelist[i].length()));
 			createDate.add(findDate(imagelist[i]));
 			Log.d(DEB_TAG, "image names are" + imagename.get(i));
-			sched.setImageName(imagename.get(i));
-			sched.setSize(imageSize.get(i));
-			sched.setDate(createDate.get(i));
-			CustomListViewValuesArr.add(sched);
+			rowItem.setImageName(imagename.get(i));
+			rowItem.setSize(imageSize.get(i));
+			rowItem.setDate(createDate.get(i));
+			CustomListViewValuesArr.add(rowItem);
 		}
 
 	}
