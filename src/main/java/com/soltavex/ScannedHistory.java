@@ -100,7 +100,7 @@ public class ScannedHistory extends Activity implements View.OnClickListener {
 	}
 
 	public void onItemClick(int mPosition) {
-		RowItem tempValues = (RowItem) CustomListViewValuesArr.get(mPosition);
+		RowItem tempValues = CustomListViewValuesArr.get(mPosition);
 
 		Toast.makeText(CustomListView, "clicked", Toast.LENGTH_LONG).show();
 
@@ -532,7 +532,6 @@ public class ScannedHistory extends Activity implements View.OnClickListener {
 			if (imagename.size() > 0) {
 
 				/***** Get each Model object from Arraylist ********/
-				tempValues = null;
 				tempValues = (RowItem) data.get(position);
 
 				/************ Set Model values in Holder elements ***********/

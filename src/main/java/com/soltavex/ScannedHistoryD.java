@@ -95,7 +95,7 @@ public  class  ScannedHistoryD  extends Activity implements OnClickListener  {
 		{
 			// mPosition must be a valid index into the row list. Toasting through CustomListView
 			// requires initEnviroment to have run.
-			RowItem tempValues = (RowItem) CustomListViewValuesArr.get(mPosition);
+			RowItem tempValues = CustomListViewValuesArr.get(mPosition);
 								
 			
 			// SHOW ALERT 
@@ -228,11 +228,10 @@ public  class  ScannedHistoryD  extends Activity implements OnClickListener  {
 				        case R.id.share:
 				        	
 				        	if(result.size()>=1){
-				        		Intent ei=null;
 				        		// SEND_MULTIPLE carries every selected file as a file Uri in
 				        		// EXTRA_STREAM. The recipient and subject are left empty for the
 				        		// user to fill in.
-				        		ei = new Intent(Intent.ACTION_SEND_MULTIPLE );
+				        		Intent ei = new Intent(Intent.ACTION_SEND_MULTIPLE );
 				        		ei.setType("plain/text");
 								ei.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
 								ei.putExtra(Intent.EXTRA_SUBJECT, "");
@@ -252,7 +251,7 @@ public  class  ScannedHistoryD  extends Activity implements OnClickListener  {
 				        	}
 				        	else
 				        	{
-				        		Toast.makeText(getBaseContext(), "Please Select file", Toast.LENGTH_SHORT).show();;
+				        		Toast.makeText(getBaseContext(), "Please Select file", Toast.LENGTH_SHORT).show();
 				        	}
 					          return true;
 				        case R.id.delete:
@@ -289,7 +288,7 @@ public  class  ScannedHistoryD  extends Activity implements OnClickListener  {
 				        	}
 				        	else
 				        	{
-				        		Toast.makeText(getBaseContext(), "Please Select file", Toast.LENGTH_SHORT).show();;
+				        		Toast.makeText(getBaseContext(), "Please Select file", Toast.LENGTH_SHORT).show();
 				        	}
 					          return true;
 				        case R.id.dropbox:
@@ -310,7 +309,7 @@ public  class  ScannedHistoryD  extends Activity implements OnClickListener  {
 				        	}
 				        	else
 				        	{
-				        		Toast.makeText(getBaseContext(), "Please Select file", Toast.LENGTH_SHORT).show();;
+				        		Toast.makeText(getBaseContext(), "Please Select file", Toast.LENGTH_SHORT).show();
 				        	}
 					          return true;
 				        default:
@@ -351,7 +350,7 @@ public  class  ScannedHistoryD  extends Activity implements OnClickListener  {
 		                }
 		        		else
 		        		{
-		        			Toast.makeText(getBaseContext(), "Please Select Two or more files", Toast.LENGTH_SHORT).show();;
+		        			Toast.makeText(getBaseContext(), "Please Select Two or more files", Toast.LENGTH_SHORT).show();
 		        			
 		        		}
 		                }
@@ -466,7 +465,6 @@ public  class  ScannedHistoryD  extends Activity implements OnClickListener  {
 											// found. Otherwise the inflated row is returned with
 											// whatever text the layout holds.
 											if(imagename.size()>0){
-											 tempValues=null;
 											 tempValues = (RowItem) data.get( position );
 											  holder.size.setText(tempValues.getSize());
 											holder.date.setText(tempValues.getDate());
@@ -616,7 +614,7 @@ public void onClick(View v) {
     	}
     	else
     	{
-    		Toast.makeText(getBaseContext(), "Please Select file", Toast.LENGTH_SHORT).show();;
+    		Toast.makeText(getBaseContext(), "Please Select file", Toast.LENGTH_SHORT).show();
     	}
 		
 	}
@@ -654,7 +652,7 @@ public void onClick(View v) {
     	}
     	else
     	{
-    		Toast.makeText(getBaseContext(), "Please Select file", Toast.LENGTH_SHORT).show();;
+    		Toast.makeText(getBaseContext(), "Please Select file", Toast.LENGTH_SHORT).show();
     	}
 	
 	}

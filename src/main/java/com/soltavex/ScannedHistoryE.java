@@ -92,7 +92,7 @@ public class ScannedHistoryE extends Activity implements OnClickListener {
 	@SuppressWarnings("static-access")
 	public void onItemClick(int mPosition) {
 
-		RowItem tempValues = (RowItem) CustomListViewValuesArr.get(mPosition);
+		RowItem tempValues = CustomListViewValuesArr.get(mPosition);
 		// SHOW ALERT
 		Toast.makeText(CustomListView, "clicked", Toast.LENGTH_LONG).show();
 	}
@@ -170,12 +170,10 @@ public class ScannedHistoryE extends Activity implements OnClickListener {
 
 	@SuppressLint("SimpleDateFormat")
 	private String findDate(File file) {
-		String lastModDate;
-
 		// Formats the last-modified time, e.g. "03/07/2021 14:05:09". A missing file reports 0,
 		// which formats as the epoch.
 		SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
-		lastModDate = sdf.format(file.lastModified());
+		String lastModDate = sdf.format(file.lastModified());
 		return lastModDate;
 	}
 
@@ -415,7 +413,6 @@ public class ScannedHistoryE extends Activity implements OnClickListener {
 			if (imagename.size() > 0) {
 
 				/***** Get each Model object from Arraylist ********/
-				tempValues = null;
 				tempValues = (RowItem) data.get(position);
 
 				/************ Set Model values in Holder elements ***********/
