@@ -56,7 +56,7 @@ public  class  ScannedHistoryD  extends Activity implements OnClickListener  {
 	 ImageView imgAbout;
 	 ImageView imgHelp;
 	
-	 ImageView emailNow;
+	 ImageView imgDropbox;
 	 public ArrayList<RowItem> CustomListViewValuesArr = new ArrayList<RowItem>(); 
 	 ListView list ;
 	 public File[] imagelist;
@@ -80,11 +80,11 @@ public  class  ScannedHistoryD  extends Activity implements OnClickListener  {
 
 	imgAbout=(ImageView)findViewById(R.id.imageView1);	
 	imgHelp=(ImageView)findViewById(R.id.imageView2);	
-	emailNow=(ImageView)findViewById(R.id.imageView3);
+	imgDropbox=(ImageView)findViewById(R.id.imageView3);
 	imgDelete = (ImageView)findViewById(R.id.imageView4);
 	imgAbout.setOnClickListener(this);
 	imgHelp.setOnClickListener(this);
-	emailNow.setOnClickListener(this);
+	imgDropbox.setOnClickListener(this);
 	imgDelete.setOnClickListener(this);
 			 this.initEnviroment();
 			
@@ -303,7 +303,7 @@ public  class  ScannedHistoryD  extends Activity implements OnClickListener  {
 								
 								Intent i = new Intent(ScannedHistoryD.this, DropboxActivity.class);  
 								// The selected names go over as the "mylist" extra. The same extra
-								// is sent from the emailNow button.
+								// is sent from the imgDropbox button.
 								i.putExtra("mylist", this.result); 
 								startActivity(i);
 				        	}
@@ -599,7 +599,7 @@ public void onClick(View v) {
 		Intent i = new Intent(this, Help.class);
 		startActivity(i);
 	}
-	else if(v==emailNow){
+	else if(v==imgDropbox){
 		// This follows the same path as the dropbox menu item and needs at least one selected
 		// file.
 		if(result.size()>=1){
